@@ -2,10 +2,13 @@ package com.raldanex.bigship;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -72,6 +75,9 @@ public class bigship2 extends Cocos2dxActivity {
 		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
 
 		mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+		m_webLayout = new FrameLayout(this);
+		addContentView(m_webLayout, new LayoutParams(LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT));
 
 		System.out.println("say!!2");
 		// Set before initializeApp so the static SDK calls (tuichu, liulangengduo) have an
@@ -279,6 +285,33 @@ public class bigship2 extends Cocos2dxActivity {
 			sb.append(String.valueOf(random));
 		}
 		return sb.toString();
+	}
+
+	public void openWebView(final String url) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				m_imageView = new ImageView(bigship2.this);
+				m_imageView.setBackgroundColor(Color.DKGRAY);
+				m_webLayout.addView(m_imageView);
+				topLayout = new LinearLayout(bigship2.this);
+				m_webLayout.addView(topLayout);
+				m_webView = new WebView(bigship2.this);
+				topLayout.addView(m_webView, new LayoutParams(LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT));
+				m_webView.loadUrl(url);
+				backButton = new Button(bigship2.this);
+				backButton.setText("返回");
+				backButton.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						removeWebView();
+					}
+				});
+				m_webView.addView(backButton);
+				istrue = true;
+			}
+		});
 	}
 
 	public void removeWebView() {
