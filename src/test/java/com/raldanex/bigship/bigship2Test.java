@@ -134,13 +134,14 @@ public class bigship2Test {
 		assertEquals(0, game.m_webLayout.getChildCount());
 
 		game.openWebView("http://127.0.0.1/page");
-		for (View view : new View[] {game.m_imageView, game.topLayout, game.m_webView, game.backButton}) {
+		View[] overlay = {game.m_imageView, game.topLayout, game.m_webView, game.backButton};
+		for (View view : overlay) {
 			assertTrue(view.isShown());
 		}
 		assertEquals("http://127.0.0.1/page", shadowOf(game.m_webView).getLastLoadedUrl());
 		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
 		assertFalse(game.istrue);
-		for (View view : new View[] {game.m_imageView, game.topLayout, game.m_webView, game.backButton}) {
+		for (View view : overlay) {
 			assertNull(view.getParent());
 		}
 
