@@ -323,18 +323,20 @@ public class bigship2 extends Cocos2dxActivity {
 		m_webLayout.removeView(topLayout);
 		topLayout.destroyDrawingCache();
 		topLayout.removeView(m_webView);
-		m_webView.destroy();
 		m_webView.removeView(backButton);
+		m_webView.destroy();
 		backButton.destroyDrawingCache();
 
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
-		// Returns false whether or not the overlay was removed, so the key event still goes on to
-		// default handling.
+		// A key closes the overlay when it is open; otherwise it goes on to the default handling,
+		// so Back leaves the game.
 		if (istrue)
 			removeWebView();
+		else
+			return super.onKeyDown(keyCoder, event);
 		return false;
 	}
 }

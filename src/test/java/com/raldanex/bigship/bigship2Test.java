@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class bigship2Test {
 	private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+	private static final KeyEvent BACK_UP = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
 
 	/** Starts the app as the launcher does: the manifest's launcher intent, through CmgameApplication. */
 	private static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
@@ -130,7 +131,6 @@ public class bigship2Test {
 	@Test
 	public void webOverlayClosesOnKeyOrBackButton() throws Exception {
 		bigship2 game = (bigship2) launch().get();
-		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
 		assertEquals(0, game.m_webLayout.getChildCount());
 
 		game.openWebView("http://127.0.0.1/page");
@@ -149,5 +149,10 @@ public class bigship2Test {
 		game.backButton.performClick();
 		assertFalse(game.istrue);
 		assertEquals(0, game.m_webLayout.getChildCount());
+		assertFalse(game.isFinishing());
+
+		game.dispatchKeyEvent(BACK);
+		game.dispatchKeyEvent(BACK_UP);
+		assertTrue(game.isFinishing());
 	}
 }
