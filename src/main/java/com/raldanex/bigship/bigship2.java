@@ -61,7 +61,7 @@ public class bigship2 extends Cocos2dxActivity {
 
 	Handler mHandler;
 	public static Activity actInstance;
-	boolean istrue = false;
+	boolean webViewShown = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -309,13 +309,13 @@ public class bigship2 extends Cocos2dxActivity {
 					}
 				});
 				m_webView.addView(backButton);
-				istrue = true;
+				webViewShown = true;
 			}
 		});
 	}
 
 	public void removeWebView() {
-		istrue = false;
+		webViewShown = false;
 		// Views are taken out of their parents before destroy, and the WebView is detached from
 		// topLayout before destroy is called on it.
 		m_webLayout.removeView(m_imageView);
@@ -333,7 +333,7 @@ public class bigship2 extends Cocos2dxActivity {
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
 		// A key closes the overlay when it is open; otherwise it goes on to the default handling,
 		// so Back leaves the game.
-		if (istrue)
+		if (webViewShown)
 			removeWebView();
 		else
 			return super.onKeyDown(keyCoder, event);

@@ -140,14 +140,14 @@ public class bigship2Test {
 		}
 		assertEquals("http://127.0.0.1/page", shadowOf(game.m_webView).getLastLoadedUrl());
 		assertFalse(game.onKeyDown(KeyEvent.KEYCODE_BACK, BACK));
-		assertFalse(game.istrue);
+		assertFalse(game.webViewShown);
 		for (View view : overlay) {
 			assertNull(view.getParent());
 		}
 
 		game.openWebView("http://127.0.0.1/page");
 		game.backButton.performClick();
-		assertFalse(game.istrue);
+		assertFalse(game.webViewShown);
 		assertEquals(0, game.m_webLayout.getChildCount());
 		assertFalse(game.isFinishing());
 
