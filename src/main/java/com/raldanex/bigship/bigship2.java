@@ -330,13 +330,13 @@ public class bigship2 extends Cocos2dxActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// A key closes the overlay when it is open; otherwise it goes on to the default handling,
 		// so Back leaves the game.
 		if (webViewShown)
 			removeWebView();
 		else
-			return super.onKeyDown(keyCoder, event);
+			return super.onKeyDown(keyCode, event);
 		return false;
 	}
 }
