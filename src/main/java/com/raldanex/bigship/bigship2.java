@@ -143,7 +143,6 @@ public class bigship2 extends Cocos2dxActivity {
 	}
 
 	public  int getW(int i) {
-		getWindowManager();
 		WindowManager wm = getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		Log.e("Wren",
@@ -156,8 +155,7 @@ public class bigship2 extends Cocos2dxActivity {
 	}
 
 	public static void addmusic() { // 声音
-		boolean b = GameInterface.isMusicEnabled();
-		if (b) {
+		if (GameInterface.isMusicEnabled()) {
 			// The native flag is the inverse of the SDK state: enabled music sends 0, disabled
 			// sends 1.
 			setMusic(0);
